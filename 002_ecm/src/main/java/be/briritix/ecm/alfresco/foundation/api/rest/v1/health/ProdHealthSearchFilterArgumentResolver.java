@@ -1,0 +1,27 @@
+package be.briritix.ecm.alfresco.foundation.api.rest.v1.health;
+
+import be.briritix.ecm.alfresco.foundation.api.rest.v1.AbstractSearchFilterArgumentResolver;
+
+import java.lang.annotation.Annotation;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class ProdHealthSearchFilterArgumentResolver extends AbstractSearchFilterArgumentResolver<ProdHealthSearchFilter> {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(ProdHealthSearchFilterArgumentResolver.class);
+
+    @Override
+    public Logger getLogger() {
+        return LOGGER;
+    }
+
+    public boolean supports(Class<?> argumentType, Class<? extends Annotation> annotationType) {
+        return argumentType.isAssignableFrom(ProdHealthSearchFilter.class);
+    }
+
+    @Override
+    protected ProdHealthSearchFilter initializeSearchFilter(Class<?> aClass) {
+        return new ProdHealthSearchFilter();
+    }
+}

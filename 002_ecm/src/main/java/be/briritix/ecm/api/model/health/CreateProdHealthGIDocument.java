@@ -1,0 +1,5 @@
+package be.briritix.ecm.api.model.health;
+
+public class CreateProdHealthGIDocument extends CreateHealthDocument<ProdHealthGIDocument> {
+
+}

@@ -1,0 +1,4 @@
+package be.briritix.ecm.api.model.partner;
+
+public class AmlDocument extends PartnerDocument {
+}
