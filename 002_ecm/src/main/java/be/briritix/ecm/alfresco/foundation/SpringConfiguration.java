@@ -235,7 +235,7 @@ public class SpringConfiguration {
 
 
     @Bean(name = BRIRITIX_CONTENT_SERVICE_BEAN_ID)
-    public ContentService contentService(final PropertyService propertyService,
+    public FoundationContentService contentService(final PropertyService propertyService,
                                          @Qualifier(DRYRUNSERVICE_BEAN_ID) final DryRunService dryRunService,
                                          final DocumentIdService documentIdService) {
         return new FoundationContentService(this.nodeService, this.contentService, propertyService, dryRunService, documentIdService);

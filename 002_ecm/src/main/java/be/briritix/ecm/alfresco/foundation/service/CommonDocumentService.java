@@ -124,7 +124,7 @@ public class CommonDocumentService {
     public <T extends CommonDocument> PaginatedResultDocuments<T, ResultDocument<T>> getCommonDocuments(
             org.alfresco.service.namespace.QName docType, SearchFilter searchFilter) {
         return documentService.getDocuments(MapperUtils.alfToApix(docType), searchFilter,
-                nodeMetadata -> AlfredApiToCommonMapper.toCommonDocument(nodeMetadata));
+                nodeMetadata -> (T) AlfredApiToCommonMapper.toCommonDocument(nodeMetadata));
     }
 
     private void deleteCommonDocumentImpl(String documentId, String tenant) {

@@ -29,39 +29,39 @@ public class FoundationDocumentBuilderFactory implements DocumentBuilderFactory 
         if ("life-legacy".equalsIgnoreCase(tenant) ||
                 "life".equalsIgnoreCase(tenant)) {
             logger.debug("Returning a Life Legacy document builder");
-            return nodeMetadata -> AlfredApiToLifeMapper.toLifeDocument(nodeMetadata);
+            return nodeMetadata -> (T) AlfredApiToLifeMapper.toLifeDocument(nodeMetadata);
         }
 
         if ("nonlife".equalsIgnoreCase(tenant)) {
             logger.debug("Returning a NonLife document builder");
-            return nodeMetadata -> AlfredApiToNonLifeMapper.getDocument(nodeMetadata);
+            return nodeMetadata -> (T) AlfredApiToNonLifeMapper.getDocument(nodeMetadata);
         }
 
         if ("accounting".equalsIgnoreCase(tenant)) {
             logger.debug("Returning an Accountant document builder");
-            return nodeMetadata -> AlfredApiToAccountingMapper.toAccountingDocument(nodeMetadata);
+            return nodeMetadata -> (T) AlfredApiToAccountingMapper.toAccountingDocument(nodeMetadata);
         }
 
         if ("common".equalsIgnoreCase(tenant) ||
                 "common-life".equalsIgnoreCase(tenant) ||
                 "common-nonlife".equalsIgnoreCase(tenant)) {
             logger.debug("Returning a common document builder");
-            return nodeMetadata -> AlfredApiToCommonMapper.toCommonDocument(nodeMetadata);
+            return nodeMetadata -> (T) AlfredApiToCommonMapper.toCommonDocument(nodeMetadata);
         }
 
         if ("partner".equalsIgnoreCase(tenant)) {
             logger.debug("Returning a Partner document builder");
-            return nodeMetadata -> AlfredApiToPartnerMapper.getDocument(nodeMetadata);
+            return nodeMetadata -> (T) AlfredApiToPartnerMapper.getDocument(nodeMetadata);
         }
 
         if ("health".equalsIgnoreCase(tenant)) {
             logger.debug("Returning a Health document builder");
-            return nodeMetadata -> AlfredApiToHealthMapper.getDocument(nodeMetadata);
+            return nodeMetadata -> (T) AlfredApiToHealthMapper.getDocument(nodeMetadata);
         }
 
         if ("mortgage".equalsIgnoreCase(tenant)) {
             logger.debug("Returning a Mortgage document builder");
-            return nodeMetadata -> AlfredApiToMortgageMapper.getDocument(nodeMetadata);
+            return nodeMetadata -> (T) AlfredApiToMortgageMapper.getDocument(nodeMetadata);
         }
 
         throw new IllegalStateException("Unsupported tenant '" + tenant + "' in documentId: " + documentId);

@@ -127,9 +127,8 @@ public class FoundationDocumentService {
         String originalFilename = ContentUtil.getFileName(contentId);
         properties.put(MapperUtils.alfToApix(ContentModel.PROP_NAME), new String[]{originalFilename});
 
+        MetadataDocument document = alfredApiAdapter.toDocument(null, type, properties, markerAspects);
         if (dryRunService.isDryRun()) {
-            MetadataDocument document = alfredApiAdapter.toDocument(null, type, properties, markerAspects);
-
             ValidationResult result = metadataValidator.process(document);
 
             result.throwOnValidationError();
@@ -143,8 +142,10 @@ public class FoundationDocumentService {
 
         NodeRef createdNode = transactionService.doInTransaction(() ->
                 {
+                    ValidationResult result = metadataValidator.process(document);
+                    result.throwOnValidationError();
                     NodeRef newNode = nodeService
-                            .createNode(parentNodeRefForNewDocuments(path), properties, type, content);
+                            .createNode(parentNodeRefForNewDocuments(path), alfredApiAdapter.getProperties(result.getResult()), type, content);
 
                     MetadataChanges changes = new MetadataChanges();
 
@@ -166,7 +167,7 @@ public class FoundationDocumentService {
     @SuppressWarnings("unchecked")
     public <T extends BririTixDocument> ResultDocument<T> getEcmDocument(
             String documentId) {
-        DocumentBuilder<T> builder = (DocumentBuilder<T>) documentBuilderFactory.getDocumentBuilder(documentId);
+        DocumentBuilder<T> builder = (DocumentBuilder<T>) documentBuilderFactory.<T>getDocumentBuilder(documentId);
         return getDocument(PV_DOCUMENT, documentId, builder);
     }
 

@@ -14,7 +14,7 @@ public class ClaimsHealthSearchFilter extends HealthSearchFilter {
     @Override
     protected Map<String, String> supportedFilterPropertiesAndTheirQName() {
         Map<String,String> ret = super.supportedFilterPropertiesAndTheirQName();
-        ret.put("{briritix.model}claimNumber", "{briritix.model}claimNumber");
+        ret.put("claimNumber", "{briritix.model}claimNumber");
         return ret;
     }
 

@@ -1,0 +1,25 @@
+package be.briritix.ecm.api.model.common;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.Date;
+
+@SuppressWarnings("UnusedDeclaration")
+public class FinOvMantel extends FinancePolicyDocument {
+    @JsonProperty(value = "dateOfPayment")
+    @JsonFormat(shape = JsonFormat.Shape.STRING, pattern = "yyyy-MM-dd", timezone = "Europe/Brussels")
+    @ApiModelProperty
+    private Date dateOfPayment;
+
+
+    public Date getDateOfPayment() {
+        return dateOfPayment;
+    }
+
+    public void setDateOfPayment(Date dateOfPayment) {
+        this.dateOfPayment = dateOfPayment;
+    }
+}

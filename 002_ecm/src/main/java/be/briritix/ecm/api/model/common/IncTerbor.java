@@ -1,0 +1,4 @@
+package be.briritix.ecm.api.model.common;
+
+public class IncTerbor extends FinanceProducerDocument {
+}

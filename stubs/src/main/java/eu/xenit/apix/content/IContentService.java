@@ -1,0 +1,7 @@
+/* Stand-in for API-X's IContentService. */
+package eu.xenit.apix.content;
+
+public interface IContentService {
+
+    boolean contentUrlExists(String contentUrl);
+}

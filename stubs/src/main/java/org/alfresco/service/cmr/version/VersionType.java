@@ -1,0 +1,6 @@
+/* Stand-in for Alfresco's VersionType. */
+package org.alfresco.service.cmr.version;
+
+public enum VersionType {
+    MAJOR, MINOR
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Alfresco's TransactionService. */
+package org.alfresco.service.transaction;
+
+import org.alfresco.repo.transaction.RetryingTransactionHelper;
+
+public interface TransactionService {
+
+    RetryingTransactionHelper getRetryingTransactionHelper();
+}
