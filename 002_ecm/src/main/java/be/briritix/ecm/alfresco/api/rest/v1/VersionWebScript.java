@@ -79,6 +79,9 @@ public class VersionWebScript extends BaseWebScript implements VersionApi {
     public ResponseEntity<Void> getVersionContent(@UriVariable String documentId, @UriVariable String versionLabel, HttpServletResponse response) {
         ContentInputStream cis = versionService.getVersionContentInputStream(documentId, versionLabel);
         String fileName = versionService.getVersionTitle(documentId, versionLabel);
+        if (fileName == null) {
+            fileName = documentId;
+        }
         response.setContentType(cis.getMimetype());
         response.setCharacterEncoding(cis.getEncoding());
         response.setHeader("Content-Disposition", "attachment; filename=\"" + FileNameUtil.normalize(fileName, cis.getMimetype()) + "\"");
