@@ -39,6 +39,10 @@ public class FoundationToAlfredApiMapper {
             result.add(MapperUtils.alfToApix(BriritixModel.ASPECT_BRIRITIX_MEDICAL));
         }
 
+        if (doc.getEmail() != null) {
+            result.add(MapperUtils.alfToApix(BriritixModel.ASPECT_BRIRITIX_EMAIL));
+        }
+
         return result;
     }
 

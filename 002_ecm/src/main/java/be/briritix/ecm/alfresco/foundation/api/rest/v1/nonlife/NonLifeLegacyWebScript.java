@@ -100,6 +100,9 @@ public class NonLifeLegacyWebScript extends BaseWebScript implements NonLifeLega
                 nonLifeDocumentService.getDocumentForNonLifeLegacyDocument(documentId);
         ContentInputStream cis = contentService.getContentInputStream(wrapper.getDocumentId());
         String fileName = contentService.getFileName(wrapper.getDocumentId());
+        if (fileName == null) {
+            fileName = wrapper.getDocumentId();
+        }
 
         response.setContentType(cis.getMimetype());
         response.setHeader("Content-Disposition",
