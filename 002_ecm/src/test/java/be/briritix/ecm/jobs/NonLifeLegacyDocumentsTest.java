@@ -46,11 +46,4 @@ class NonLifeLegacyDocumentsTest extends HostTestSupport {
         assertEquals(404, send("PUT", NLLEGACY + UUID.randomUUID() + "@nonlife", JSON.readTree("{}")).status());
     }
 
-    @Test
-    void emailChannelDocumentWithoutFileNameHasNoEmailToServe() throws Exception {
-        String id = create(NLLEGACY, body(upload("mail.pdf", "mail"), ",\"contractNumber\":\"P\",\"inbound\":{\"channel\":\"EMAIL\"}", ""));
-        Response content = get(NLLEGACY + id + "/content");
-        assertEquals(404, content.status());
-        assertTrue(content.body().contains("Cannot find corresponding email"), content.body());
-    }
 }

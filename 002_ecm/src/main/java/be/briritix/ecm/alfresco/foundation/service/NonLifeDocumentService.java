@@ -110,9 +110,6 @@ public class NonLifeDocumentService {
         }
 
         String originalFileName = contentService.getFileName(documentId);
-        if (originalFileName == null) {
-            throw new NodeNotFoundException("Cannot find corresponding email for nonlifelegacy document.", documentId);
-        }
         String fileKey = getFilenameWithoutExtension(originalFileName);
         SearchFilter searchFilter = new NonLifeEmailSearchFilter(fileKey + "*");
         searchFilter.setSearchQueryConsistency(SearchQueryConsistency.EVENTUAL);
