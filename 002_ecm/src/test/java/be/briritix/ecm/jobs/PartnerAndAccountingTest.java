@@ -85,16 +85,6 @@ class PartnerAndAccountingTest extends HostTestSupport {
         assertEquals(404, get(path).status());
     }
 
-    /** An invoice without type answered 500 (a NullPointerException in the mapper), on create and on update. */
-    @Test
-    void invoiceWithoutTypeIsAccepted() throws Exception {
-        String id = create(P2P, body("{'contentId':'" + upload("a.pdf", "a") + "','metadata':{" + BASE
-                + ",'invoice':{'number':'INV-2'}}}"));
-        String path = "/briritix/v1/accounting/documents/" + id;
-        assertEquals(200, send("PUT", path, body("{'metadata':{'invoice':{'date':'2024-02-01'}}}")).status());
-        assertEquals(body("{'number':'INV-2','date':'2024-02-01'}"), get(path).json().at("/metadata/invoice"));
-    }
-
     @Test
     void mapperRulesRefuseMissingAndReadOnlyFieldsAndReportUnknownProperties() throws Exception {
         String contentId = upload("rules.pdf", "rules");

@@ -127,8 +127,9 @@ public class FoundationDocumentService {
         String originalFilename = ContentUtil.getFileName(contentId);
         properties.put(MapperUtils.alfToApix(ContentModel.PROP_NAME), new String[]{originalFilename});
 
-        MetadataDocument document = alfredApiAdapter.toDocument(null, type, properties, markerAspects);
         if (dryRunService.isDryRun()) {
+            MetadataDocument document = alfredApiAdapter.toDocument(null, type, properties, markerAspects);
+
             ValidationResult result = metadataValidator.process(document);
 
             result.throwOnValidationError();
@@ -142,7 +143,7 @@ public class FoundationDocumentService {
 
         NodeRef createdNode = transactionService.doInTransaction(() ->
                 {
-                    ValidationResult result = metadataValidator.process(document);
+                    ValidationResult result = metadataValidator.process(alfredApiAdapter.toDocument(null, type, properties, markerAspects));
                     result.throwOnValidationError();
                     NodeRef newNode = nodeService
                             .createNode(parentNodeRefForNewDocuments(path), alfredApiAdapter.getProperties(result.getResult()), type, content);

@@ -34,7 +34,7 @@ public class HealthToAlfredApiMapper {
 
         Map<QName, String[]> result = FoundationToAlfredApiMapper.getProperties(doc);
 
-        MapperUtils.putProperty(result, HealthModel.PROP_HEALTH_CATEGORY, doc.getCategory() == null ? null : doc.getCategory().getValue());
+        MapperUtils.putProperty(result, HealthModel.PROP_HEALTH_CATEGORY, doc.getCategory().getValue());
 
         MapperUtils.putProperty(result, HealthModel.PROP_HEALTH_DOCUMENT_GROUP,
                 doc.getDocumentGroup().toString());
