@@ -26,12 +26,10 @@ import stubs.repository.RepositoryConfiguration;
 
 public final class WebScriptHost {
 
-    private final AnnotationConfigApplicationContext context;
     private final Server server;
     private final ServerConnector connector;
 
-    private WebScriptHost(AnnotationConfigApplicationContext context, Server server, ServerConnector connector) {
-        this.context = context;
+    private WebScriptHost(Server server, ServerConnector connector) {
         this.server = server;
         this.connector = connector;
     }
@@ -67,7 +65,7 @@ public final class WebScriptHost {
         handler.addServlet(new ServletHolder(new WebScriptServlet(context)), "/service/*");
         server.setHandler(handler);
         server.start();
-        return new WebScriptHost(context, server, connector);
+        return new WebScriptHost(server, connector);
     }
 
     private static Properties globalProperties() {
@@ -89,10 +87,5 @@ public final class WebScriptHost {
 
     public String getBaseUrl() {
         return "http://" + connector.getHost() + ":" + getPort() + "/alfresco/service";
-    }
-
-    public void stop() throws Exception {
-        server.stop();
-        context.close();
     }
 }

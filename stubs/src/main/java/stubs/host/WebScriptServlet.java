@@ -36,7 +36,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.alfresco.repo.security.authentication.AuthenticationUtil;
 import org.springframework.context.ApplicationContext;
-import org.springframework.core.ResolvableType;
 import org.springframework.core.convert.support.DefaultConversionService;
 import org.springframework.extensions.webscripts.WebScriptRequest;
 import org.springframework.extensions.webscripts.WebScriptResponse;
@@ -186,10 +185,10 @@ public class WebScriptServlet extends HttpServlet {
             }
             Annotation annotation = parameter.getAnnotations().length > 0 ? parameter.getAnnotations()[0] : null;
             Class<? extends Annotation> annotationType = annotation != null ? annotation.annotationType() : null;
-            // Prefer the resolver whose argument type is exactly the parameter's type over one that merely accepts it.
+            // The first resolver (in bean order) that supports the parameter, as Dynamic Extensions does.
             return resolvers.stream()
                     .filter(r -> r.supports(type, annotationType))
-                    .min(Comparator.comparingInt(r -> ResolvableType.forClass(ArgumentResolver.class, r.getClass()).resolveGeneric(0) == type ? 0 : 1))
+                    .findFirst()
                     .map(r -> r.resolveArgument(type, annotation, parameter.getName(), this, this))
                     .orElse(null);
         }

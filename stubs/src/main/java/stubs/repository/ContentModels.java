@@ -9,7 +9,6 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,7 +22,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.alfresco.service.cmr.dictionary.DataTypeDefinition;
 import org.alfresco.service.cmr.dictionary.DictionaryService;
 import org.alfresco.service.cmr.dictionary.PropertyDefinition;
-import org.alfresco.service.cmr.repository.NodeRef;
 import org.alfresco.service.namespace.NamespaceService;
 import org.alfresco.service.namespace.QName;
 import org.slf4j.Logger;
@@ -80,13 +78,8 @@ public class ContentModels implements DictionaryService, NamespaceService {
             Map.entry(DataTypeDefinition.DATE, "java.util.Date"),
             Map.entry(DataTypeDefinition.DATETIME, "java.util.Date"),
             Map.entry(DataTypeDefinition.INT, "java.lang.Integer"),
-            Map.entry(DataTypeDefinition.LONG, "java.lang.Long"),
-            Map.entry(DataTypeDefinition.FLOAT, "java.lang.Float"),
             Map.entry(DataTypeDefinition.DOUBLE, "java.lang.Double"),
-            Map.entry(DataTypeDefinition.BOOLEAN, "java.lang.Boolean"),
-            Map.entry(DataTypeDefinition.QNAME, QName.class.getName()),
-            Map.entry(DataTypeDefinition.NODE_REF, NodeRef.class.getName()),
-            Map.entry(DataTypeDefinition.ANY, "java.lang.Object"));
+            Map.entry(DataTypeDefinition.BOOLEAN, "java.lang.Boolean"));
 
     /** A type or aspect: its own defaults (declared and overridden) and mandatory aspects. */
     private record ClassDef(QName parent, boolean aspect, Map<QName, String> defaults, List<QName> mandatoryAspects) {
@@ -107,11 +100,6 @@ public class ContentModels implements DictionaryService, NamespaceService {
     private record Property(QName name, DataTypeDefinition dataType, boolean multiValued, String defaultValue, QName container)
             implements PropertyDefinition {
         @Override
-        public QName getName() {
-            return name;
-        }
-
-        @Override
         public DataTypeDefinition getDataType() {
             return dataType;
         }
@@ -119,11 +107,6 @@ public class ContentModels implements DictionaryService, NamespaceService {
         @Override
         public boolean isMultiValued() {
             return multiValued;
-        }
-
-        @Override
-        public String getDefaultValue() {
-            return defaultValue;
         }
     }
 
@@ -163,11 +146,6 @@ public class ContentModels implements DictionaryService, NamespaceService {
     @Override
     public String getNamespaceURI(String prefix) {
         return namespaces.get(prefix);
-    }
-
-    @Override
-    public Collection<String> getPrefixes(String namespaceURI) {
-        return namespaces.keySet().stream().filter(p -> namespaces.get(p).equals(namespaceURI)).collect(Collectors.toList());
     }
 
     /** Reads prefix:local or {uri}local. */

@@ -71,12 +71,11 @@ public class NodeSearch implements ISearchService, SearchService {
             List<Node> hits = nodes.filter(n -> terms.stream().allMatch(t -> t.test(n))).collect(Collectors.toList());
             Map<String, List<Pair<String, Integer>>> facets = new HashMap<>();
             parameters.getFieldFacets().forEach(facet -> facets.put(facet.getField(), facet(hits, facet)));
-            int max = parameters.getMaxItems();
-            return new Results(max < 0 ? hits.size() : Math.min(max, hits.size()), facets);
+            return new Results(facets);
         });
     }
 
-    private record Results(int length, Map<String, List<Pair<String, Integer>>> facets) implements ResultSet {
+    private record Results(Map<String, List<Pair<String, Integer>>> facets) implements ResultSet {
         @Override
         public List<Pair<String, Integer>> getFieldFacet(String field) {
             return facets.getOrDefault(field, List.of());
@@ -101,7 +100,7 @@ public class NodeSearch implements ISearchService, SearchService {
         return n -> n.properties.getOrDefault(property, List.of()).contains(value);
     }
 
-    /** Buckets (value, number of hits having it), largest first, without those under minCount, at most limitOrNull. */
+    /** Buckets (value, number of hits having it), largest first, without those under minCount. */
     private List<Pair<String, Integer>> facet(List<Node> hits, SearchParameters.FieldFacet facet) {
         String field = facet.getField();
         QName property = models.qname(field.startsWith("@") ? field.substring(1) : field);
@@ -110,7 +109,6 @@ public class NodeSearch implements ISearchService, SearchService {
         return counts.entrySet().stream()
                 .filter(e -> e.getValue() >= facet.getMinCount())
                 .sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
-                .limit(facet.getLimitOrNull() == null ? Long.MAX_VALUE : facet.getLimitOrNull())
                 .map(e -> new Pair<>(e.getKey(), e.getValue()))
                 .collect(Collectors.toList());
     }
@@ -119,9 +117,6 @@ public class NodeSearch implements ISearchService, SearchService {
         if (query instanceof SearchSyntaxNode.Operator operator) {
             return operator.and() ? operator.children().stream().allMatch(c -> matches(c, node))
                     : operator.children().stream().anyMatch(c -> matches(c, node));
-        }
-        if (query instanceof SearchSyntaxNode.Not not) {
-            return !matches(not.target(), node);
         }
         if (query instanceof SearchSyntaxNode.Term term) {
             if (!"type".equals(term.name())) {

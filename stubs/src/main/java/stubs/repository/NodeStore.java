@@ -12,11 +12,8 @@ import eu.xenit.apix.versionhistory.Version;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,9 +32,7 @@ import java.util.stream.Stream;
 import org.alfresco.model.ContentModel;
 import org.alfresco.repo.security.authentication.AuthenticationUtil;
 import org.alfresco.repo.transaction.RetryingTransactionHelper;
-import org.alfresco.service.cmr.dictionary.PropertyDefinition;
 import org.alfresco.service.cmr.repository.NodeService;
-import org.alfresco.service.cmr.repository.datatype.DefaultTypeConverter;
 import org.alfresco.service.namespace.QName;
 import org.alfresco.service.transaction.TransactionService;
 import org.alfresco.util.ISO8601DateFormat;
@@ -301,64 +296,10 @@ public class NodeStore implements NodeService, TransactionService, ITransactionS
         return contents.get(contentUrl);
     }
 
-    // Alfresco's NodeService: values typed by the property's data type
-
-    @Override
-    public boolean exists(org.alfresco.service.cmr.repository.NodeRef nodeRef) {
-        return read(nodeRef.toString(), n -> n) != null;
-    }
-
-    @Override
-    public synchronized QName getType(org.alfresco.service.cmr.repository.NodeRef nodeRef) {
-        return existing(nodeRef.toString()).type;
-    }
-
-    @Override
-    public synchronized Set<QName> getAspects(org.alfresco.service.cmr.repository.NodeRef nodeRef) {
-        return new LinkedHashSet<>(existing(nodeRef.toString()).aspects);
-    }
-
-    @Override
-    public synchronized Map<QName, Serializable> getProperties(org.alfresco.service.cmr.repository.NodeRef nodeRef) {
-        Map<QName, Serializable> properties = new LinkedHashMap<>();
-        existing(nodeRef.toString()).properties.forEach((property, values) -> properties.put(property, typed(property, values)));
-        return properties;
-    }
-
-    @Override
-    public synchronized Serializable getProperty(org.alfresco.service.cmr.repository.NodeRef nodeRef, QName qname) {
-        List<String> values = existing(nodeRef.toString()).properties.get(qname);
-        return values == null ? null : typed(qname, values);
-    }
-
-    @Override
-    public void setProperty(org.alfresco.service.cmr.repository.NodeRef nodeRef, QName qname, Serializable value) {
-        List<String> values = new ArrayList<>();
-        for (Object v : value instanceof Collection ? (Collection<?>) value : Collections.singletonList(value)) {
-            values.add(DefaultTypeConverter.INSTANCE.convert(String.class, v));
-        }
-        change(nodeRef.toString(), node -> {
-            set(node, qname, values);
-            return null;
-        });
-    }
+    // Alfresco's NodeService
 
     @Override
     public void removeProperty(org.alfresco.service.cmr.repository.NodeRef nodeRef, QName qname) {
         change(nodeRef.toString(), node -> node.properties.remove(qname));
-    }
-
-    private Serializable typed(QName property, List<String> values) {
-        PropertyDefinition definition = models.getProperty(property);
-        ArrayList<Serializable> typed = new ArrayList<>();
-        for (String value : values) {
-            try {
-                typed.add(definition == null ? value : (Serializable) DefaultTypeConverter.INSTANCE
-                        .convert(Class.forName(definition.getDataType().getJavaClassName()), value));
-            } catch (ClassNotFoundException | IllegalArgumentException e) {
-                typed.add(value);
-            }
-        }
-        return typed.size() > 1 || definition != null && definition.isMultiValued() ? typed : typed.get(0);
     }
 }

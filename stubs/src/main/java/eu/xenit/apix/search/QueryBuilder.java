@@ -12,7 +12,6 @@ public class QueryBuilder {
     private final QueryBuilder parent;
     private final boolean and;
     private final List<SearchSyntaxNode> children = new ArrayList<>();
-    private boolean negateNext;
 
     public QueryBuilder() {
         this(null, true);
@@ -35,12 +34,6 @@ public class QueryBuilder {
         return parent.add(create());
     }
 
-    /** Negates the next term, property or group. */
-    public QueryBuilder not() {
-        negateNext = true;
-        return this;
-    }
-
     public QueryBuilder term(String name, String value) {
         return add(new SearchSyntaxNode.Term(name, value));
     }
@@ -59,8 +52,7 @@ public class QueryBuilder {
     }
 
     private QueryBuilder add(SearchSyntaxNode node) {
-        children.add(negateNext ? new SearchSyntaxNode.Not(node) : node);
-        negateNext = false;
+        children.add(node);
         return this;
     }
 }

@@ -12,8 +12,6 @@ public class SearchQuery {
     private final PagingOptions paging = new PagingOptions();
     private final List<OrderBy> orderBy = new ArrayList<>();
     private SearchSyntaxNode query;
-    private SearchQueryConsistency consistency;
-    private FacetOptions facets;
 
     public SearchSyntaxNode getQuery() {
         return query;
@@ -24,7 +22,6 @@ public class SearchQuery {
     }
 
     public void setConsistency(SearchQueryConsistency consistency) {
-        this.consistency = consistency;
     }
 
     public PagingOptions getPaging() {
@@ -36,7 +33,6 @@ public class SearchQuery {
     }
 
     public void setFacets(FacetOptions facets) {
-        this.facets = facets;
     }
 
     public static class PagingOptions {
@@ -87,10 +83,7 @@ public class SearchQuery {
 
     public static class FacetOptions {
 
-        private boolean enabled;
-
         public void setEnabled(boolean enabled) {
-            this.enabled = enabled;
         }
     }
 }

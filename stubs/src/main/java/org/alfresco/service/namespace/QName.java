@@ -24,10 +24,6 @@ public final class QName implements Serializable {
         return end < 0 ? new QName("", qname) : new QName(qname.substring(1, end), qname.substring(end + 1));
     }
 
-    public String getNamespaceURI() {
-        return namespaceURI;
-    }
-
     public String getLocalName() {
         return localName;
     }

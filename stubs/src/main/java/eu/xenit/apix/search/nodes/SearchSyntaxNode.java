@@ -9,9 +9,6 @@ public interface SearchSyntaxNode {
     record Operator(boolean and, List<SearchSyntaxNode> children) implements SearchSyntaxNode {
     }
 
-    record Not(SearchSyntaxNode target) implements SearchSyntaxNode {
-    }
-
     /** A term such as type = {uri}local. */
     record Term(String name, String value) implements SearchSyntaxNode {
     }

@@ -7,18 +7,13 @@ import org.alfresco.service.namespace.QName;
 
 public interface DataTypeDefinition {
 
-    QName ANY = QName.createQName(DICTIONARY_MODEL_1_0_URI, "any");
     QName TEXT = QName.createQName(DICTIONARY_MODEL_1_0_URI, "text");
     QName MLTEXT = QName.createQName(DICTIONARY_MODEL_1_0_URI, "mltext");
     QName INT = QName.createQName(DICTIONARY_MODEL_1_0_URI, "int");
-    QName LONG = QName.createQName(DICTIONARY_MODEL_1_0_URI, "long");
-    QName FLOAT = QName.createQName(DICTIONARY_MODEL_1_0_URI, "float");
     QName DOUBLE = QName.createQName(DICTIONARY_MODEL_1_0_URI, "double");
     QName DATE = QName.createQName(DICTIONARY_MODEL_1_0_URI, "date");
     QName DATETIME = QName.createQName(DICTIONARY_MODEL_1_0_URI, "datetime");
     QName BOOLEAN = QName.createQName(DICTIONARY_MODEL_1_0_URI, "boolean");
-    QName QNAME = QName.createQName(DICTIONARY_MODEL_1_0_URI, "qname");
-    QName NODE_REF = QName.createQName(DICTIONARY_MODEL_1_0_URI, "noderef");
 
     QName getName();
 

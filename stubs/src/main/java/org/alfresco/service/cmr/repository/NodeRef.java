@@ -8,11 +8,6 @@ public final class NodeRef implements Serializable {
     private final StoreRef storeRef;
     private final String id;
 
-    public NodeRef(StoreRef storeRef, String id) {
-        this.storeRef = storeRef;
-        this.id = id;
-    }
-
     public NodeRef(String nodeRef) {
         int protocolEnd = nodeRef.indexOf("://");
         int idStart = nodeRef.indexOf('/', protocolEnd + 3);
@@ -21,14 +16,6 @@ public final class NodeRef implements Serializable {
         }
         this.storeRef = new StoreRef(nodeRef.substring(0, protocolEnd), nodeRef.substring(protocolEnd + 3, idStart));
         this.id = nodeRef.substring(idStart + 1);
-    }
-
-    public StoreRef getStoreRef() {
-        return storeRef;
-    }
-
-    public String getId() {
-        return id;
     }
 
     @Override

@@ -1,4 +1,4 @@
-/* Stand-in for Alfresco's ResultSet: result count and field facets. */
+/* Stand-in for Alfresco's ResultSet: field facets. */
 package org.alfresco.service.cmr.search;
 
 import java.util.List;
@@ -6,8 +6,6 @@ import java.util.List;
 import org.alfresco.util.Pair;
 
 public interface ResultSet {
-
-    int length();
 
     List<Pair<String, Integer>> getFieldFacet(String field);
 

@@ -1,4 +1,4 @@
-/* Stand-in for Alfresco's SearchParameters: query, maximum number of rows and field facets. */
+/* Stand-in for Alfresco's SearchParameters: the query and its field facets. */
 package org.alfresco.service.cmr.search;
 
 import java.util.ArrayList;
@@ -8,19 +8,15 @@ import org.alfresco.service.cmr.repository.StoreRef;
 
 public class SearchParameters {
 
-    private final List<StoreRef> stores = new ArrayList<>();
     private final List<FieldFacet> fieldFacets = new ArrayList<>();
-    private String language;
     private String query;
-    private int maxItems = -1;
 
+    /** Not used: the in-memory search reads only the fts-alfresco form the reporting service builds. */
     public void setLanguage(String language) {
-        this.language = language;
     }
 
-    /** Only workspace://SpacesStore is held in memory, so the store is not consulted. */
+    /** Not used: only workspace://SpacesStore is held in memory. */
     public void addStore(StoreRef store) {
-        stores.add(store);
     }
 
     public void setQuery(String query) {
@@ -31,13 +27,8 @@ public class SearchParameters {
         return query;
     }
 
-    /** -1 (the default) means no limit. */
+    /** Not used: the result set gives only field facets, which count every hit. */
     public void setMaxItems(int maxItems) {
-        this.maxItems = maxItems;
-    }
-
-    public int getMaxItems() {
-        return maxItems;
     }
 
     public void addFieldFacet(FieldFacet fieldFacet) {
@@ -51,7 +42,6 @@ public class SearchParameters {
     public static class FieldFacet {
 
         private final String field;
-        private Integer limitOrNull;
         private int minCount;
 
         public FieldFacet(String field) {
@@ -60,14 +50,6 @@ public class SearchParameters {
 
         public String getField() {
             return field;
-        }
-
-        public Integer getLimitOrNull() {
-            return limitOrNull;
-        }
-
-        public void setLimitOrNull(Integer limitOrNull) {
-            this.limitOrNull = limitOrNull;
         }
 
         public int getMinCount() {
