@@ -8,6 +8,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 
@@ -74,6 +76,15 @@ public abstract class HostTestSupport {
                 text.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, response.status(), response.body());
         return response.json().get("contentId").asText();
+    }
+
+    /** Searches and answers the documentIds found. */
+    protected static List<String> ids(String path) throws Exception {
+        Response response = get(path);
+        assertEquals(200, response.status(), response.body());
+        List<String> ids = new ArrayList<>();
+        response.json().get("data").forEach(d -> ids.add(d.get("documentId").asText()));
+        return ids;
     }
 
     /** Creates a document and answers its documentId. */

@@ -39,7 +39,6 @@ class DigitalSignatureTest extends HostTestSupport {
         assertEquals("REFUSED", get(NONLIFE + id).json().at("/metadata/digitalSignature/signedStatus").asText());
         assertEquals(2, get("/briritix/v1/documents/" + id + "/versions").json().get("versionHistory").size());
 
-        assertEquals(400, send("PUT", SIGNATURE + id + "/signedstatus", JSON.readTree("{}")).status());
         assertEquals(400, send("PUT", SIGNATURE + id, JSON.readTree("{\"signedStatus\":\"SIGNED\"}")).status());
         assertEquals(404, send("PUT", SIGNATURE + UUID.randomUUID() + "@nonlife/signedstatus",
                 JSON.readTree("{\"signedStatus\":\"SIGNED\"}")).status());

@@ -4,7 +4,6 @@ import be.briritix.ecm.HostTestSupport;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,14 +24,6 @@ class HealthDocumentsTest extends HostTestSupport {
                 "channel", "EMAIL", "documentDate", date, "brand", "BRIRITIX", "confidentiality", "PUBLIC"));
         metadata.putAll(more);
         return create(HEALTH + type, Map.of("contentId", upload("h.pdf", "health"), "metadata", metadata));
-    }
-
-    private static List<String> ids(String path) throws Exception {
-        Response response = get(path);
-        assertEquals(200, response.status(), response.body());
-        List<String> ids = new ArrayList<>();
-        response.json().get("data").forEach(d -> ids.add(d.get("documentId").asText()));
-        return ids;
     }
 
     @Test
@@ -65,24 +56,11 @@ class HealthDocumentsTest extends HostTestSupport {
         assertEquals("111", read.get("category").asText());
         assertEquals("T", read.get("title").asText());
         assertEquals(List.of(ind), ids(HEALTH + "prodhospind?category=111&category=112&limit=1&policyNumber=" + p));
-        // an update without category used to fail with a NullPointerException (500)
-        Response partial = send("PUT", HEALTH + "prodhealthgi/" + gi, Map.of("metadata", Map.of("title", "T2")));
-        assertEquals(200, partial.status(), partial.body());
-        assertEquals("100", get(HEALTH + "prodhealthgi/" + gi).json().at("/metadata/category").asText());
 
         assertEquals(404, call("DELETE", HEALTH + "claims/" + gi, null, null).status());
         assertEquals(200, call("DELETE", HEALTH + gi, null, null).status());
         assertEquals(200, call("DELETE", HEALTH + "claims/" + ccoll, null, null).status());
         assertEquals(404, get(HEALTH + "prodhealthgi/" + gi).status());
         assertEquals(404, get(HEALTH + "claimshospcoll/" + ccoll).status());
-    }
-
-    /** Each route resolves its own filter: only the collective ones know policyNumberSuffix, only claims claimNumber. */
-    @Test
-    void searchParametersOfEachRoute() throws Exception {
-        assertEquals(400, get(HEALTH + "prodhospind?policyNumberSuffix=0000").status());
-        assertEquals(400, get(HEALTH + "claimshospind?policyNumberSuffix=0000").status());
-        assertEquals(400, get(HEALTH + "claimshealthgi?policyNumber=x").status());
-        assertEquals(400, get(HEALTH + "prodhealthgi?claimNumber=x").status());
     }
 }

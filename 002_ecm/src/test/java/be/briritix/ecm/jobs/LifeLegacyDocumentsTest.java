@@ -4,7 +4,6 @@ import be.briritix.ecm.HostTestSupport;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,14 +21,6 @@ class LifeLegacyDocumentsTest extends HostTestSupport {
     private static Map<String, Object> metadata(String contract, String category, String date) {
         return Map.of("contractNumber", contract, "category", category, "documentDate", date,
                 "brand", "BRIRITIX", "confidentiality", "PUBLIC", "originSystem", Map.of("name", "LIFE"));
-    }
-
-    private static List<String> ids(String path) throws Exception {
-        Response response = get(path);
-        assertEquals(200, response.status(), response.body());
-        List<String> ids = new ArrayList<>();
-        response.json().get("data").forEach(d -> ids.add(d.get("documentId").asText()));
-        return ids;
     }
 
     @Test

@@ -17,10 +17,6 @@ public class KantoorCijfersReportPeriod {
     @ApiModelProperty
     private ReportPeriod reportPeriod;
 
-
-    public KantoorCijfersReportPeriod() {
-    }
-
     public KantoorCijfersReportPeriod(ReportPeriod reportPeriod) {
         this.reportPeriod = reportPeriod;
     }

@@ -41,16 +41,15 @@ public class ExceptionHandlingService {
     /**
      * Writes the error response for the given exception.
      *
-     * @param e        the exception, possibly wrapping the one that decides the status
+     * @param e        the exception
      * @param response the response to write to
      */
     public void handleException(Exception e, WebScriptResponse response) {
-        Throwable cause = getDecidingCause(e);
-        int status = getStatus(cause);
+        int status = getStatus(e);
 
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("status", status);
-        body.put("message", cause.getMessage());
+        body.put("message", e.getMessage());
         if (Boolean.parseBoolean(propertyService.getGlobalProperties().getProperty(PropertyService.Constants.PRINT_STACKTRACE))) {
             StringWriter stackTrace = new StringWriter();
             e.printStackTrace(new PrintWriter(stackTrace));
@@ -68,27 +67,12 @@ public class ExceptionHandlingService {
     }
 
     /**
-     * Finds the exception that decides the status: the first one in the cause chain with a known status,
-     * else the root cause.
-     *
-     * @param e the exception as thrown
-     * @return the deciding exception
-     */
-    public static Throwable getDecidingCause(Throwable e) {
-        Throwable t = e;
-        while (getStatus(t) == HttpStatus.INTERNAL_SERVER_ERROR.value() && t.getCause() != null) {
-            t = t.getCause();
-        }
-        return t;
-    }
-
-    /**
-     * Gives the status for one exception, without looking at its causes.
+     * Gives the status for an exception.
      *
      * @param t the exception
      * @return 404, 400, 415, or 500 for any other exception
      */
-    public static int getStatus(Throwable t) {
+    private static int getStatus(Throwable t) {
         if (t instanceof NodeNotFoundException) {
             return HttpStatus.NOT_FOUND.value();
         }
