@@ -1,14 +1,10 @@
 /* Stand-in for the Alfred feature-flag library's registry: the members this extension uses. */
 package eu.xenit.alfred.edge.featureflags;
 
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
- * Registry of the known feature flags.
+ * Registry of the known feature flags. Nothing here lists them, so a flag needs no record to be set or read.
  */
 public class FeatureFlagRegistry {
-    private final Set<String> flags = ConcurrentHashMap.newKeySet();
 
     /**
      * Register a feature flag.
@@ -16,6 +12,5 @@ public class FeatureFlagRegistry {
      * @param flag name of the flag
      */
     public void register(String flag) {
-        flags.add(flag);
     }
 }
