@@ -131,6 +131,10 @@ public abstract class BririTixDocument extends EcmDocument {
     @ApiModelProperty()
     private Boolean duplicate = null;
 
+    // ================= //
+    // Getters / Setters //
+    // ================= //
+
     public String getProducerNumber() {
         return producerNumber;
     }
@@ -280,6 +284,10 @@ public abstract class BririTixDocument extends EcmDocument {
         return getParties().stream().filter(p -> p.getRole() == role).map(Party::getId).findAny().orElse(null);
     }
 
+
+    // ================================ //
+    // Default equals, hashCode and toString implementations //
+    // ================================ //
 
     @Override
     public boolean equals(Object o) {

@@ -18,12 +18,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+/**
+ * Inbound or outbound sections are mutually exclusive.
+ */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @ApiModel(description = "Inbound or outbound sections are mutually exclusive.")
 public class Inbound implements AcceptsUnknownProperties {
 
     private List<String> unknownProperties = new ArrayList<>();
 
+    @Override
     public List<String> getUnknownProperties() {
         return unknownProperties;
     }

@@ -1,14 +1,20 @@
 package be.briritix.ecm.alfresco.api.exceptions.handler;
 
+import be.briritix.alfresco.metadata.validation.exceptions.ValidationException;
+import be.briritix.ecm.alfresco.api.exceptions.InvalidValueException;
 import be.briritix.ecm.alfresco.api.exceptions.MissingPropertyException;
+import be.briritix.ecm.alfresco.api.exceptions.NodeNotFoundException;
+import be.briritix.ecm.alfresco.api.exceptions.UnsupportedMediaTypeException;
 import be.briritix.ecm.alfresco.service.PropertyService;
 
+import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.OutputStream;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
@@ -19,6 +25,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ExceptionHandlingServiceTest {
+
+    @Test
+    void statusFollowsTheExceptionKind() throws Exception {
+        assertEquals(404, handle(new NodeNotFoundException("Node not found", "x@nonlife"), "false").get("status").asInt());
+        for (Exception badRequest : List.of(new MissingPropertyException("brand"),
+                new InvalidValueException("Invalid value", "category", "999", "001"),
+                new IllegalArgumentException("bad filter"), new ValidationException(List.of()),
+                new JsonParseException(null, "unreadable JSON"))) {
+            assertEquals(400, handle(badRequest, "false").get("status").asInt(), badRequest.toString());
+        }
+        assertEquals(415, handle(new UnsupportedMediaTypeException("application/x-sh"), "false").get("status").asInt());
+        assertEquals(500, handle(new IllegalStateException("broken"), "false").get("status").asInt());
+    }
 
     @Test
     void bodyHoldsStatusAndMessageAndTheStackTraceOnlyWhenConfigured() throws Exception {
