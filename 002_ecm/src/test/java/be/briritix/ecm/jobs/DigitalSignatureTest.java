@@ -38,6 +38,8 @@ class DigitalSignatureTest extends HostTestSupport {
         assertEquals(200, send("PUT", SIGNATURE + id + "/signedstatus", JSON.readTree("{\"signedStatus\":\"REFUSED\"}")).status());
         assertEquals("REFUSED", get(NONLIFE + id).json().at("/metadata/digitalSignature/signedStatus").asText());
         assertEquals(2, get("/briritix/v1/documents/" + id + "/versions").json().get("versionHistory").size());
+        assertEquals("{\"status\":400,\"message\":\"Missing required property: signedStatus\"}",
+                send("PUT", SIGNATURE + id + "/signedstatus", JSON.readTree("{}")).body());
 
         assertEquals(400, send("PUT", SIGNATURE + id, JSON.readTree("{\"signedStatus\":\"SIGNED\"}")).status());
         assertEquals(404, send("PUT", SIGNATURE + UUID.randomUUID() + "@nonlife/signedstatus",

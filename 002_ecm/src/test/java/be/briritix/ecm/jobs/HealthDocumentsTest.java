@@ -12,6 +12,7 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Job 9: health documents. */
 class HealthDocumentsTest extends HostTestSupport {
@@ -62,5 +63,10 @@ class HealthDocumentsTest extends HostTestSupport {
         assertEquals(200, call("DELETE", HEALTH + "claims/" + ccoll, null, null).status());
         assertEquals(404, get(HEALTH + "prodhealthgi/" + gi).status());
         assertEquals(404, get(HEALTH + "claimshospcoll/" + ccoll).status());
+
+        Map<String, Object> noCategory = Map.of("policyNumber", p, "documentDate", "2024-01-01", "brand", "BRIRITIX", "confidentiality", "PUBLIC");
+        Response missing = send("POST", HEALTH + "prodhealthgi", Map.of("contentId", upload("h.pdf", "health"), "metadata", noCategory));
+        assertEquals(400, missing.status(), missing.body());
+        assertTrue(missing.json().get("message").asText().contains("category"), missing.body());
     }
 }

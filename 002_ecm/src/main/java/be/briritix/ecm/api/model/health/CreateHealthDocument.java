@@ -9,7 +9,7 @@ public abstract class CreateHealthDocument<T extends HealthDocument> extends Cre
 	 */
 	@Override
 	public T getMetadata() {
-		if (super.getMetadata().getMedical() == null) {
+		if (super.getMetadata().getMedical() == null && super.getMetadata().getCategory() != null) {
 			super.getMetadata().setMedical(HealthCategory.isMedical(super.getMetadata().getCategory()));
 		}
 

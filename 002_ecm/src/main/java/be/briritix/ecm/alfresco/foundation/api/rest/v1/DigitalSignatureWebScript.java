@@ -2,6 +2,7 @@ package be.briritix.ecm.alfresco.foundation.api.rest.v1;
 
 import be.briritix.alfresco.metadata.autocomplete.rules.dryrun.DryRunService;
 import be.briritix.alfresco.models.BriritixModel;
+import be.briritix.ecm.alfresco.api.exceptions.MissingPropertyException;
 import be.briritix.ecm.alfresco.api.exceptions.handler.ExceptionHandlingService;
 import be.briritix.ecm.alfresco.api.rest.v1.BaseWebScript;
 import be.briritix.ecm.alfresco.foundation.service.FoundationDocumentService;
@@ -61,6 +62,9 @@ public class DigitalSignatureWebScript extends BaseWebScript {
         LOGGER.debug("PUT /digitalsignature/documents/{}/signedstatus called, uploaded body: {}",
                 documentId, updateSignedDocument);
 
+        if (updateSignedDocument.getSignedStatus() == null) {
+            throw new MissingPropertyException("signedStatus");
+        }
         foundationDocumentService.setDocumentProperty(documentId,
                 MapperUtils.alfToApix(BriritixModel.PROP_BRIRITIX_SIGNED_STATUS),
                 new String[]{updateSignedDocument.getSignedStatus().toString()});
