@@ -115,6 +115,9 @@ public abstract class AbstractAdapter<NodeRefType, QNameType, PropertyValueType>
         Set<String> originalAspects = metadataDocument.getAspects();
 
         Set<QNameType> ret = new LinkedHashSet<QNameType>();
+        if (originalAspects == null) {
+            return ret;
+        }
         for(String aspect : originalAspects) {
             ret.add(convertQName(aspect));
         }

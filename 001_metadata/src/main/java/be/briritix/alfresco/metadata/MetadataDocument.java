@@ -37,13 +37,16 @@ public class MetadataDocument implements Serializable {
     public MetadataDocument(MetadataDocument object) {
         nodeRef = object.getNodeRef();
         docType = object.getDocType();
-        properties = new HashMap<String, List<String>>(object.getProperties().size());
-        for (Map.Entry<String, List<String>> entry : object.getProperties().entrySet()) {
+        Map<String, List<String>> objectProperties = object.getProperties() == null
+                ? Collections.<String, List<String>>emptyMap() : object.getProperties();
+        properties = new HashMap<String, List<String>>(objectProperties.size());
+        for (Map.Entry<String, List<String>> entry : objectProperties.entrySet()) {
             List<String> value = new ArrayList<String>(entry.getValue());
             properties.put(entry.getKey(), value);
         }
-        aspects = new HashSet<String>(object.getAspects().size());
-        aspects.addAll(object.getAspects());
+        Set<String> objectAspects = object.getAspects() == null ? Collections.<String>emptySet() : object.getAspects();
+        aspects = new HashSet<String>(objectAspects.size());
+        aspects.addAll(objectAspects);
 
     }
 

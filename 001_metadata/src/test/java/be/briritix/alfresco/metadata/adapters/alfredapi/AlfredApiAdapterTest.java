@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import be.briritix.alfresco.metadata.MetadataDocument;
+import be.briritix.alfresco.metadata.ValidationResult;
+import be.briritix.alfresco.metadata.validation.SimpleMetadataValidator;
 
 import eu.xenit.apix.data.NodeRef;
 import eu.xenit.apix.data.QName;
@@ -38,5 +40,16 @@ class AlfredApiAdapterTest {
         assertEquals(Set.of(policyNumber), adapter.getProperties(document).keySet());
         assertArrayEquals(new String[]{"P1", "P2"}, adapter.getProperties(document).get(policyNumber));
         assertEquals(Set.of(aspect), adapter.getAspects(document));
+    }
+
+    @Test
+    void documentWithoutAspectsIsProcessed() {
+        AlfredApiAdapter adapter = new AlfredApiAdapter();
+        MetadataDocument document = adapter.toDocument(null, new QName("{briritix.model}document"), null, null);
+
+        ValidationResult result = new SimpleMetadataValidator().process(document);
+
+        assertEquals(Set.of(), adapter.getAspects(document));
+        assertEquals(Set.of(), adapter.getAspects(result.getResult()));
     }
 }
