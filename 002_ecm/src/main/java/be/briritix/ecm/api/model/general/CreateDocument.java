@@ -105,7 +105,7 @@ public class CreateDocument<T> implements AcceptsUnknownProperties {
 
   @Override
   public int hashCode() {
-    return Objects.hash(toString()) + super.hashCode();
+    return Objects.hash(toString());
   }
 
   @Override

@@ -310,7 +310,7 @@ public abstract class BririTixDocument extends EcmDocument {
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.toString()) + super.hashCode();
+        return Objects.hash(this.toString());
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class EcmDocument implements AcceptsUnknownProperties {
 
   @Override
   public int hashCode() {
-    return Objects.hash(toString()) + super.hashCode();
+    return Objects.hash(toString());
   }
 
   @Override
