@@ -42,6 +42,7 @@ public class Resources extends AbstractBundleResourceHandler {
                 final String url = request.getParameter("url");
                 if (url == null || url.isEmpty()) {
                     redirect(request, response);
+                    return;
                 }
             }
             // Any other path => handle as resource

@@ -42,6 +42,8 @@ class HealthDocumentsTest extends HostTestSupport {
         assertEquals("C3", read.get("claimNumber").asText());
         assertEquals("0008", read.get("policyNumberSuffix").asText());
         assertEquals("CLAIMS_HOSP_COLLECTIVE", read.get("documentGroup").asText());
+        String keyOnly = create("prodhealthgi", "HK-" + p, "100", "2024-01-01", Map.of("originSystem", Map.of("key", "K1")));
+        assertEquals("K1", get(HEALTH + "prodhealthgi/" + keyOnly).json().get("metadata").get("originSystem").get("key").asText());
 
         // each search finds exactly the documents of its group
         String q = "?contractNumber=" + p;

@@ -80,6 +80,8 @@ class PartnerAndAccountingTest extends HostTestSupport {
         metadata = get(path).json().get("metadata");
         assertEquals("PO-2", metadata.get("poNumber").asText());
         assertEquals(body("{'currency':'EUR','exclTax':-10.25,'inclTax':1493.75,'vat':259.25}"), metadata.get("payment"));
+        assertEquals(200, send("PUT", path, body("{'metadata':{'invoice':{'number':'INV-2'}}}")).status());
+        assertEquals(body("{'number':'INV-2','type':'CREDIT_NOTE','date':'2024-07-15'}"), get(path).json().get("metadata").get("invoice"));
 
         assertEquals(200, call("DELETE", path, null, null).status());
         assertEquals(404, get(path).status());

@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -96,6 +97,7 @@ public abstract class AbstractContentService implements ContentService {
         ret.setFileName(this.getFileName(nodeRef));
         ret.setSize(content.getSize());
         ret.setMimeType(content.getMimetype());
+        IOUtils.closeQuietly(content.getInputStream());
 
         return ret;
     }

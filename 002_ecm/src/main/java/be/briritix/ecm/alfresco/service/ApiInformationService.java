@@ -70,8 +70,8 @@ public class ApiInformationService {
     private String getApplicationImplementationVersion(ServletContext servletContext) {
         String manifestResource = "/META-INF/MANIFEST.MF";
         Properties props = new Properties();
-        try {
-            props.load(servletContext.getResourceAsStream(manifestResource));
+        try (InputStream manifest = servletContext.getResourceAsStream(manifestResource)) {
+            props.load(manifest);
             String ret = props.getProperty("Implementation-Version");
             if (ret == null || ret.isEmpty()) {
                 return "No implementation version in MANIFEST";

@@ -66,7 +66,7 @@ public class ContentUtil {
             String mimeType = json.has("mimeType") ? json.getString("mimeType") : null;
             String encoding = json.has("encoding") ? json.getString("encoding") : null;
 
-            return new ContentData(json.getString(KEY_CONTENT_URL), mimeType, json.getInt("size"), encoding, null);
+            return new ContentData(json.getString(KEY_CONTENT_URL), mimeType, json.getLong("size"), encoding, null);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Error while parsing contentId", e);
         }
@@ -89,7 +89,7 @@ public class ContentUtil {
     }
 
     private static JSONObject contentIdToJSON(String contentId) throws JSONException {
-        String jsonString = new String(Base64.decodeBase64(contentId));
+        String jsonString = new String(Base64.decodeBase64(contentId), StandardCharsets.UTF_8);
         return new JSONObject(jsonString);
     }
 
@@ -101,9 +101,9 @@ public class ContentUtil {
             return null;
         }
 
-        String decodedContentId = new String(Base64.decodeBase64(contentId));
+        String decodedContentId = new String(Base64.decodeBase64(contentId), StandardCharsets.UTF_8);
         String contentIdWithSwarmInContentUrl = decodedContentId.replaceAll("swarm://", "castor://");
-        return Base64.encodeBase64String(contentIdWithSwarmInContentUrl.getBytes());
+        return Base64.encodeBase64String(contentIdWithSwarmInContentUrl.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -135,7 +135,7 @@ public class ContentUtil {
             String contentUrlAfter = contentUrlBefore.replaceAll("://[^/]*/", "://" + newClusterName + "/");
             contentId.put(KEY_CONTENT_URL, contentUrlAfter);
 
-            return Base64.encodeBase64String(contentId.toString().getBytes());
+            return Base64.encodeBase64String(contentId.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {
             throw new IllegalArgumentException("Error while parsing contentId", e);
         }

@@ -6,6 +6,9 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class UpdateStatusDocument {
 	private int numberOfDocuments;
 	private boolean succes;
+
+	public UpdateStatusDocument() {
+	}
 	
 	public UpdateStatusDocument(int numberOfDocuments, boolean succes) {
 		this.numberOfDocuments = numberOfDocuments;
@@ -13,4 +16,19 @@ public class UpdateStatusDocument {
 		
 	}
 
+	public int getNumberOfDocuments() {
+		return numberOfDocuments;
+	}
+
+	public void setNumberOfDocuments(int numberOfDocuments) {
+		this.numberOfDocuments = numberOfDocuments;
+	}
+
+	public boolean isSucces() {
+		return succes;
+	}
+
+	public void setSucces(boolean succes) {
+		this.succes = succes;
+	}
 }

@@ -57,7 +57,7 @@ public abstract class HealthDocument extends BririTixDocument
      * @throws InvalidFormatException
      */
     public void setCategory(HealthCategory category) throws InvalidFormatException {
-        if (!Objects.equals(category.getDocumentGroup().toString(), this.getDocumentGroup().toString())) {
+        if (category != null && !Objects.equals(category.getDocumentGroup().toString(), this.getDocumentGroup().toString())) {
             throw new IllegalArgumentException(String.format("Category %s not allowed for Document Group %s", category,
                     this.getDocumentGroup().toString()));
         }

@@ -20,7 +20,7 @@ public class AccountingToAlfredApiMapper {
 
     private static Map<QName, String[]> getProperties(Invoice invoice) {
         Map<QName, String[]> result = new HashMap<>();
-        MapperUtils.putProperty(result, AccountingModel.PROP_ACCOUNTING_INVOICE_TYPE, invoice.getType().toString());
+        MapperUtils.putProperty(result, AccountingModel.PROP_ACCOUNTING_INVOICE_TYPE, invoice.getType());
         MapperUtils.putProperty(result, AccountingModel.PROP_ACCOUNTING_INVOICE_NUMBER, invoice.getNumber());
         MapperUtils.putProperty(result, AccountingModel.PROP_ACCOUNTING_INVOICE_DATE, invoice.getDate());
         return result;

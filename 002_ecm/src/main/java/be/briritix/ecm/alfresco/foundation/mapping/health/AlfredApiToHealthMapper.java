@@ -44,7 +44,7 @@ public class AlfredApiToHealthMapper {
             baseDoc.setChannel(getChannel(nodeMetadata.properties));
 
         } catch (InvalidFormatException e) {
-            return null;
+            throw new IllegalArgumentException(e);
         }
 
         T doc = (T) AlfredApiToFoundationMapper.fill(baseDoc, nodeMetadata);
@@ -115,7 +115,8 @@ public class AlfredApiToHealthMapper {
     }
 
     private static Inbound.ChannelEnumInbound getChannel(Map<QName, List<String>> props) {
-        return Inbound.ChannelEnumInbound.fromValue(getSingleValue(props, CHANNEL));
+        List<String> values = props.get(CHANNEL);
+        return isNullOrEmpty(values) ? null : Inbound.ChannelEnumInbound.fromValue(values.get(0));
     }
 
     private static String getSingleValue(Map<QName, List<String>> props, QName key) {

@@ -41,7 +41,7 @@ public class HealthToAlfredApiMapper {
 
         if (doc.getOriginSystem() != null) {
             MapperUtils.putProperty(result, BriritixModel.PROP_BRIRITIX_ORIGIN_SYSTEM_NAME,
-                    doc.getOriginSystem().getName().toString());
+                    doc.getOriginSystem().getName());
             MapperUtils.putProperty(result, BriritixModel.PROP_BRIRITIX_ORIGIN_SYSTEM_JOB_NAME,
                     doc.getOriginSystem().getJobName());
             MapperUtils.putProperty(result, BriritixModel.PROP_BRIRITIX_ORIGIN_SYSTEM_KEY,

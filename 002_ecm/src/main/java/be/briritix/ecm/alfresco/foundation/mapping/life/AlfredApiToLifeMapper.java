@@ -149,7 +149,8 @@ public class AlfredApiToLifeMapper {
     private static LifeLegacyDocument initializeDocument(NodeMetadata nodeMetadata) {
         Map<QName, List<String>> props = nodeMetadata.properties;
         QName categoryKey = MapperUtils.alfToApix(LifeModel.PROP_LIFE_CATEGORY);
-        String categoryStr = props.get(categoryKey).get(0);
+        List<String> categoryValues = props.get(categoryKey);
+        String categoryStr = categoryValues == null || categoryValues.isEmpty() ? null : categoryValues.get(0);
         if (categoryStr == null) {
             throw new IllegalArgumentException("Property 'category' is missing");
         }

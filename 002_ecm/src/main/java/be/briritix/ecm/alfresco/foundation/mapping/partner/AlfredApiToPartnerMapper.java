@@ -47,8 +47,8 @@ public class AlfredApiToPartnerMapper {
     }
 
     private static PartnerDocument initializeDocument(NodeMetadata nodeMetadata) {
-        String category = nodeMetadata.properties.get(MapperUtils.alfToApix(PartnerModel.PROP_PARTNER_CATEGORY))
-            .get(0);
+        List<String> categories = nodeMetadata.properties.get(MapperUtils.alfToApix(PartnerModel.PROP_PARTNER_CATEGORY));
+        String category = categories == null || categories.isEmpty() ? null : categories.get(0);
 
         if (isAml(category)) {
             return new AmlDocument();
