@@ -300,9 +300,9 @@ public abstract class BririTixDocument extends EcmDocument {
         }
 
         try {
-            String sc1 = SerializationUtils.serialize(o);
-            String sc2 = SerializationUtils.serialize(this);
-            return Objects.equals(sc1, sc2);
+            String left = SerializationUtils.serialize(o);
+            String right = SerializationUtils.serialize(this);
+            return Objects.equals(left, right);
         } catch (JsonProcessingException e) {
             return false;
         }
