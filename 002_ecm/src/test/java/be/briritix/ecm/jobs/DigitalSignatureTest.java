@@ -25,9 +25,9 @@ class DigitalSignatureTest extends HostTestSupport {
         assertEquals("UNSIGNED", get(NONLIFE + id).json().at("/metadata/digitalSignature/signedStatus").asText());
 
         String signed = upload("offer-signed.pdf", "signed");
-        Response upload = send("PUT", SIGNATURE + id, JSON.readTree("{\"contentId\":\"" + signed
+        Response signedUpdate = send("PUT", SIGNATURE + id, JSON.readTree("{\"contentId\":\"" + signed
                 + "\",\"signedStatus\":\"SIGNED\",\"signingDate\":\"2024-04-02T09:30:00.000+02:00\"}"));
-        assertEquals(200, upload.status(), upload.body());
+        assertEquals(200, signedUpdate.status(), signedUpdate.body());
         JsonNode signature = get(NONLIFE + id).json().at("/metadata/digitalSignature");
         assertEquals("{\"signedStatus\":\"SIGNED\",\"signingDate\":\"2024-04-02T09:30:00.000+02:00\"}", signature.toString());
         assertEquals("signed", get("/briritix/v1/documents/" + id + "/content").body());

@@ -107,7 +107,7 @@ public class SpringConfiguration {
     public static final String BRIRITIX_COMMON_DOCUMENT_SERVICE_BEAN_ID = "BririTixCommonDocumentService";
     public static final String BRIRITIX_PARTNER_DOCUMENT_SERVICE_BEAN_ID = "BririTixPartnerDocumentService";
     public static final String BRIRITIX_HEALTH_DOCUMENT_SERVICE_BEAN_ID = "BririTixHealthDocumentService";
-    public static final String BRIRITIX_COMMONKANTOORCIJGERSREPORTING_SERVICE_BEAN_ID = "BririTixCommonKantoorCijfersReportingService";
+    public static final String BRIRITIX_COMMONKANTOORCIJFERSREPORTING_SERVICE_BEAN_ID = "BririTixCommonKantoorCijfersReportingService";
     public static final String BRIRITIX_DOCUMENTBUILDER_FACTORY_BEAN_ID = "BririTixDocumentBuilderFactory";
 
     // Foundation Web Scripts V1
@@ -381,8 +381,8 @@ public class SpringConfiguration {
     public NonLifeLegacyWebScript nonLifeLegacyWebScript(final ExceptionHandlingService exceptionHandlingService,
                                                          @Qualifier(DRYRUNSERVICE_BEAN_ID) final DryRunService dryRunService,
                                                          final NonLifeDocumentService nonLifeDocumentService,
-                                                         final FoundationContentService fundationContentService) {
-        return new NonLifeLegacyWebScript(exceptionHandlingService, dryRunService, nonLifeDocumentService, fundationContentService);
+                                                         final FoundationContentService foundationContentService) {
+        return new NonLifeLegacyWebScript(exceptionHandlingService, dryRunService, nonLifeDocumentService, foundationContentService);
     }
 
     @Bean(name = BRIRITIX_ACCOUNTING_WEBSCRIPT_V1_BEAN_ID)
@@ -414,7 +414,7 @@ public class SpringConfiguration {
         return new CommonWebScript(exceptionHandlingService, dryRunService, commonDocumentService, commonKantoorCijfersReportingService);
     }
 
-    @Bean(name = BRIRITIX_COMMONKANTOORCIJGERSREPORTING_SERVICE_BEAN_ID)
+    @Bean(name = BRIRITIX_COMMONKANTOORCIJFERSREPORTING_SERVICE_BEAN_ID)
     public CommonKantoorCijfersReportingService commonKantoorCijfersReportingService(CommonDocumentService commonDocumentService) {
         return new CommonKantoorCijfersReportingService(this.globalProperties, this.alfrescoSearchService, this.alfrescoTransactionService, commonDocumentService);
     }

@@ -8,7 +8,7 @@ public interface DocumentIdService {
 
     NodeRef retrieveNodeRef(String id);
     
-    NodeRef retrieveNodeRef(QName property,String id);
+    NodeRef retrieveNodeRef(QName docType,String id);
 
     String getDocumentIdFromAlfresco(NodeRef nodeRef);
 

@@ -102,8 +102,8 @@ public class ContentUtil {
         }
 
         String decodedContentId = new String(Base64.decodeBase64(contentId), StandardCharsets.UTF_8);
-        String contentIdWithSwarmInContentUrl = decodedContentId.replaceAll("swarm://", "castor://");
-        return Base64.encodeBase64String(contentIdWithSwarmInContentUrl.getBytes(StandardCharsets.UTF_8));
+        String contentIdWithCastorInContentUrl = decodedContentId.replaceAll("swarm://", "castor://");
+        return Base64.encodeBase64String(contentIdWithCastorInContentUrl.getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -14,8 +14,8 @@ public class FileNameUtil {
     }
 
     public static String normalize(String rawFileName, String mimeType) {
-        String cleaningFileName = removeInvalidCharacters(rawFileName);
-        return completeExtension(cleaningFileName, mimeType);
+        String cleanedFileName = removeInvalidCharacters(rawFileName);
+        return completeExtension(cleanedFileName, mimeType);
     }
 
     public static String removeInvalidCharacters(String fileName) {

@@ -57,12 +57,12 @@ public class HealthDocumentService {
     }
 
     private <T extends HealthDocument> ResponseEntity<DocumentIdResult> createHealthDocument(
-            CreateHealthDocument<T> createDocument, QName healthDocument) {
+            CreateHealthDocument<T> createDocument, QName type) {
         HealthDocument metadata = createDocument.getMetadata();
         Map<QName, String[]> props = HealthToAlfredApiMapper.getProperties(metadata);
         List<QName> markerAspects = FoundationToAlfredApiMapper.getAspects(createDocument.getMetadata());
 
-        return documentService.createDocument(healthDocument, createDocument, props, markerAspects);
+        return documentService.createDocument(type, createDocument, props, markerAspects);
     }
 
     public <T extends HealthDocument> ResultDocument<T> getHealthDocument(String documentId) {

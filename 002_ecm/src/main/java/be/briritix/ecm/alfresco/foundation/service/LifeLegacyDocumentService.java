@@ -57,8 +57,8 @@ public class LifeLegacyDocumentService {
     }
 
     public ResponseEntity<DocumentIdResult> createLifePolicyDocument(
-            CreateLifeLegacyPolicyDocument createLifeLegacyPolicyDocumentDocument) {
-        return createLifeDocument(LIFE_LEGACY_DOCUMENT, createLifeLegacyPolicyDocumentDocument);
+            CreateLifeLegacyPolicyDocument createLifeLegacyPolicyDocument) {
+        return createLifeDocument(LIFE_LEGACY_DOCUMENT, createLifeLegacyPolicyDocument);
     }
 
     public ResponseEntity<DocumentIdResult> createLifeDamageCareDocument(

@@ -106,7 +106,7 @@ public class NonLifeDocumentService {
             throw new IllegalArgumentException("Target document " + documentId + " is not of type NonLifeLegacy.", e);
         }
         if (missingInboundChannel(targetDocument) && missingOutboundChannel(targetDocument)) {
-            return documentService.getDocument(NONLIFE_LEGACY_DOCUMENT,documentId, this::getNonLifeDocumentBuilder);
+            return documentService.getDocument(NONLIFE_LEGACY_DOCUMENT,documentId, this::toNonLifeLegacyDocument);
         }
 
         String originalFileName = contentService.getFileName(documentId);
@@ -117,12 +117,12 @@ public class NonLifeDocumentService {
                 documentService.getDocuments(
                         NONLIFE_LEGACY_DOCUMENT,
                         searchFilter,
-                        this::getNonLifeDocumentBuilder,
+                        this::toNonLifeLegacyDocument,
                         false);
 
         Optional<ResultDocument<NonLifeLegacyDocument>> emailDocument = emailSearch.getData()
                 .stream()
-                .filter(n -> getFirstFileOfType(n, fileKey, ".eml"))
+                .filter(n -> isFileOfType(n, fileKey, ".eml"))
                 .findFirst();
 
         if (emailDocument.isEmpty()) {
@@ -135,11 +135,11 @@ public class NonLifeDocumentService {
         documentService.deleteDocument(NONLIFE_DOCUMENT,documentId);
     }
 
-    private NonLifeLegacyDocument getNonLifeDocumentBuilder(NodeMetadata metadata) {
+    private NonLifeLegacyDocument toNonLifeLegacyDocument(NodeMetadata metadata) {
         return (NonLifeLegacyDocument) AlfredApiToNonLifeMapper.getDocument(metadata);
     }
 
-    private boolean getFirstFileOfType(ResultDocument<NonLifeLegacyDocument> document, String fileName, String fileExtension) {
+    private boolean isFileOfType(ResultDocument<NonLifeLegacyDocument> document, String fileName, String fileExtension) {
         String resultFilename = contentService.getFileName(document.getDocumentId());
         return resultFilename.contains(fileName) && resultFilename.endsWith(fileExtension);
     }

@@ -269,9 +269,9 @@ public class LifeOutboundDocument implements OutboundDocument {
             return false;
         }
         try {
-            String thisStr = SerializationUtils.serialize(o);
-            String baseStr = SerializationUtils.serialize(this);
-            return Objects.equals(thisStr, baseStr);
+            String left = SerializationUtils.serialize(o);
+            String right = SerializationUtils.serialize(this);
+            return Objects.equals(left, right);
         } catch (JsonProcessingException e) {
             return false;
         }

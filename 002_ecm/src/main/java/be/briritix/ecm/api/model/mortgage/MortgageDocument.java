@@ -43,8 +43,8 @@ public class MortgageDocument extends BririTixDocument {
         return originSystem;
     }
 
-    public void setOriginSystem(MortgageOriginSystem os) {
-        this.originSystem = os;
+    public void setOriginSystem(MortgageOriginSystem originSystem) {
+        this.originSystem = originSystem;
     }
 
     public Inbound.ChannelEnumInbound getChannel() {

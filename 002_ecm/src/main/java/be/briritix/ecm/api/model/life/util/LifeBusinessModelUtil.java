@@ -18,10 +18,10 @@ public class LifeBusinessModelUtil {
 
     public static LifeLegacyDocument createLifeDocBasedOnCategory(LifeCategory category) {
         Objects.requireNonNull(category, "Argument 'category' is required");
-        LifeDocumentGroup documentType = category.getDocumentGroup();
-        Objects.requireNonNull(documentType, "LifeDocumentGroup cannot be null");
+        LifeDocumentGroup documentGroup = category.getDocumentGroup();
+        Objects.requireNonNull(documentGroup, "LifeDocumentGroup cannot be null");
         LifeLegacyDocument d = null;
-        switch (documentType) { //NOSONAR
+        switch (documentGroup) { //NOSONAR
         case POLISDOC:
             d = new LifeLegacyPolicyDocument();
             break;

@@ -42,11 +42,11 @@ public interface LifeLegacyApi {
 
     @RequestMapping(value = "documents/policy",
     		method = RequestMethod.POST)
-    ResponseEntity<DocumentIdResult> createLifePolicyDocument(CreateLifeLegacyPolicyDocument PolicyDocument);
+    ResponseEntity<DocumentIdResult> createLifePolicyDocument(CreateLifeLegacyPolicyDocument policyDocument);
     
     @RequestMapping(value = "documents/damagecare",
     		method = RequestMethod.POST)
-    ResponseEntity<DocumentIdResult> createLifeDamageCareDocument(CreateLifeLegacyDamageCareDocument DamageCareDocument);
+    ResponseEntity<DocumentIdResult> createLifeDamageCareDocument(CreateLifeLegacyDamageCareDocument damageCareDocument);
     
     @RequestMapping(value = "documents/list201",
     		method = RequestMethod.POST)
@@ -54,7 +54,7 @@ public interface LifeLegacyApi {
 
     @RequestMapping(value = "documents/prodinfo",
     		method = RequestMethod.POST)
-    ResponseEntity<DocumentIdResult> createLifeProdInfoDocument(CreateLifeLegacyProdInfoDocument prodInfocument);
+    ResponseEntity<DocumentIdResult> createLifeProdInfoDocument(CreateLifeLegacyProdInfoDocument prodInfoDocument);
 
     @RequestMapping(value = "documents/outbound",
     		method = RequestMethod.POST)
