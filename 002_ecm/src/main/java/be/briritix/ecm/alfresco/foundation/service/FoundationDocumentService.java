@@ -165,10 +165,9 @@ public class FoundationDocumentService {
         );
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends BririTixDocument> ResultDocument<T> getEcmDocument(
             String documentId) {
-        DocumentBuilder<T> builder = (DocumentBuilder<T>) documentBuilderFactory.<T>getDocumentBuilder(documentId);
+        DocumentBuilder<T> builder = documentBuilderFactory.getDocumentBuilder(documentId);
         return getDocument(PV_DOCUMENT, documentId, builder);
     }
 

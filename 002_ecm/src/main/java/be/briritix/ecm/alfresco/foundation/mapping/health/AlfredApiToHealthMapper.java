@@ -47,7 +47,7 @@ public class AlfredApiToHealthMapper {
             throw new IllegalArgumentException(e);
         }
 
-        T doc = (T) AlfredApiToFoundationMapper.fill(baseDoc, nodeMetadata);
+        T doc = AlfredApiToFoundationMapper.fill(baseDoc, nodeMetadata);
 
         if (doc instanceof HasPolicyNumber) {
             MapperUtils.setStringProperty(nodeMetadata.properties,
