@@ -69,8 +69,7 @@ public abstract class AbstractContentService implements ContentService {
 
         ContentData contentData = nodeService.createContent(lsis, mimeType, encoding);
 
-        ContentIdResult res = new ContentIdResult();
-        return res.contentId(ContentUtil.generateContentId(fileName, contentData));
+        return new ContentIdResult().contentId(ContentUtil.generateContentId(fileName, contentData));
     }
 
     @Override

@@ -138,9 +138,8 @@ public class DocumentService {
             }, false, true);
 
             // add documentId to response
-            DocumentIdResult ret = new DocumentIdResult();
             return ResponseUtils.wrapInResponseEntity(
-                    ret.documentId(documentIdService.getDocumentIdFromAlfresco(createdNode)),
+                    new DocumentIdResult().documentId(documentIdService.getDocumentIdFromAlfresco(createdNode)),
                     ResponseUtils.extractUnknownPropertyHeaders(createDocument)
             );
         }

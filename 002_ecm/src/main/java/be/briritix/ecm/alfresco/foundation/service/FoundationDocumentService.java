@@ -158,9 +158,8 @@ public class FoundationDocumentService {
                     return newNode;
                 },
                 false, true);
-        DocumentIdResult ret = new DocumentIdResult();
         return ResponseUtils.wrapInResponseEntity(
-                ret.documentId(documentIdService.getDocumentIdFromAlfresco(createdNode)),
+                new DocumentIdResult().documentId(documentIdService.getDocumentIdFromAlfresco(createdNode)),
                 ResponseUtils.extractUnknownPropertyHeaders(createDocument)
         );
     }

@@ -258,8 +258,7 @@ public class CommonWebScript extends BaseWebScript implements CommonApi {
     @Uri(value = {"/documents/kantoorcijfers", "/documents/kantoorcijfers/"}, method = HttpMethod.GET)
     @ResponseBody
     public ResponseEntity<PaginatedResultDocuments<KantoorCijfers, ResultDocument<KantoorCijfers>>> getKantoorCijfers(KantoorCijfersFilter filter) {
-        PaginatedResultDocuments<KantoorCijfers, ResultDocument<KantoorCijfers>> reportPeriods = documentService.findReportPeriods(CommonModel.TYPE_COMMON_KANTOOR_CIJFERS, filter);
-        return ResponseUtils.wrapInResponseEntity(reportPeriods);
+        return ResponseUtils.wrapInResponseEntity(documentService.findReportPeriods(CommonModel.TYPE_COMMON_KANTOOR_CIJFERS, filter));
     }
 
     @Uri(value = {"/documents/kantoorcijfers", "/documents/kantoorcijfers/"}, method = HttpMethod.PUT)
