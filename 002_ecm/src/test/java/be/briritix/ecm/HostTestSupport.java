@@ -1,5 +1,7 @@
 package be.briritix.ecm;
 
+import be.briritix.ecm.alfresco.service.PropertyService;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -30,7 +32,7 @@ public abstract class HostTestSupport {
     static synchronized void startHost() throws Exception {
         if (host == null) {
             // refused mime types answer 415: the black list is on for the tests
-            System.setProperty("be.briritix.alfresco.ecm.api.upload.blacklist.enabled", "true");
+            System.setProperty(PropertyService.Constants.BLACKLIST_ENABLED, "true");
             host = WebScriptHost.start(0);
         }
     }

@@ -63,7 +63,7 @@ public abstract class AbstractContentService implements ContentService {
             throw new UnsupportedMediaTypeException(mimeType);
         }
 
-        Long maxUploadSize = propertyService.getRequiredLongProperty("be.briritix.alfresco.ecm.api.upload.maxSize");
+        Long maxUploadSize = propertyService.getRequiredLongProperty(PropertyService.Constants.MAX_UPLOAD_SIZE);
 
         LimitedSizeInputStream lsis = new LimitedSizeInputStream(is, maxUploadSize);
 
@@ -124,13 +124,13 @@ public abstract class AbstractContentService implements ContentService {
     private void initializeBlackList() {
         LOGGER.debug("Initializing mimetypes blacklist");
 
-        blackListEnabled = propertyService.getRequiredBooleanProperty("be.briritix.alfresco.ecm.api.upload.blacklist.enabled");
+        blackListEnabled = propertyService.getRequiredBooleanProperty(PropertyService.Constants.BLACKLIST_ENABLED);
         if (!blackListEnabled) {
             LOGGER.debug("Mimetypes blacklist not enabled");
             return;
         }
 
-        blackList = propertyService.getListProperty("be.briritix.alfresco.ecm.api.upload.blacklist.mimetypes");
+        blackList = propertyService.getListProperty(PropertyService.Constants.BLACKLIST);
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("Mimetypes blacklist initialized with {} elements", blackList.size());
             LOGGER.debug("Mimetypes blacklist: {}", Arrays.toString(blackList.toArray()));
@@ -140,13 +140,13 @@ public abstract class AbstractContentService implements ContentService {
     private void initializeWhiteList() {
         LOGGER.debug("Initializing mimetypes whitelist");
 
-        whiteListEnabled = propertyService.getRequiredBooleanProperty("be.briritix.alfresco.ecm.api.upload.whitelist.enabled");
+        whiteListEnabled = propertyService.getRequiredBooleanProperty(PropertyService.Constants.WHITELIST_ENABLED);
         if (!whiteListEnabled) {
             LOGGER.debug("Mimetypes whitelist not enabled");
             return;
         }
 
-        whiteList = propertyService.getListProperty("be.briritix.alfresco.ecm.api.upload.whitelist.mimetypes");
+        whiteList = propertyService.getListProperty(PropertyService.Constants.WHITELIST);
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("Mimetypes whitelist initialized with {} elements", whiteList.size());
             LOGGER.debug("Mimetypes whitelist: {}", Arrays.toString(whiteList.toArray()));

@@ -93,23 +93,23 @@ public class ApiInformationService {
     }
 
     private String getMaxUploadSize() {
-        Long maxUploadSize = propertyService.getRequiredLongProperty("be.briritix.alfresco.ecm.api.upload.maxSize");
+        Long maxUploadSize = propertyService.getRequiredLongProperty(PropertyService.Constants.MAX_UPLOAD_SIZE);
         return FileUtils.byteCountToDisplaySize(maxUploadSize);
     }
 
     private boolean getBlacklistEnabled() {
-        return propertyService.getRequiredBooleanProperty("be.briritix.alfresco.ecm.api.upload.blacklist.enabled");
+        return propertyService.getRequiredBooleanProperty(PropertyService.Constants.BLACKLIST_ENABLED);
     }
 
     private List<String> getBlackList() {
-        return propertyService.getListProperty("be.briritix.alfresco.ecm.api.upload.blacklist.mimetypes");
+        return propertyService.getListProperty(PropertyService.Constants.BLACKLIST);
     }
 
     private boolean getWhitelistEnabled() {
-        return propertyService.getRequiredBooleanProperty("be.briritix.alfresco.ecm.api.upload.whitelist.enabled");
+        return propertyService.getRequiredBooleanProperty(PropertyService.Constants.WHITELIST_ENABLED);
     }
 
     private List<String> getWhiteList() {
-        return propertyService.getListProperty("be.briritix.alfresco.ecm.api.upload.whitelist.mimetypes");
+        return propertyService.getListProperty(PropertyService.Constants.WHITELIST);
     }
 }

@@ -153,7 +153,7 @@ public class ReflectionUtils {
 
 			unknownProperties.addAll(getUnknownProperties(
 					(AcceptsUnknownProperties) value,
-					parentPath == null ? field.getName() : parentPath + "." + field.getName()));
+					parentPath == null ? field.getName() : parentPath + SEPARATOR + field.getName()));
 		}
 		return unknownProperties;
 	}

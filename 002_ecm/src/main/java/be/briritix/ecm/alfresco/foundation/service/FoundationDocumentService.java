@@ -329,7 +329,7 @@ public class FoundationDocumentService {
     private NodeRef getDropFolder() {
         if (dropFolderNodeRef == null || !nodeService.exists(dropFolderNodeRef)) {
             dropFolderNodeRef = getRelativePath(
-                    propertyService.getRequiredStringProperty("be.briritix.alfresco.ecm.api.dropfolder"));
+                    propertyService.getRequiredStringProperty(PropertyService.Constants.DROP_FOLDER));
         }
         return dropFolderNodeRef;
     }
